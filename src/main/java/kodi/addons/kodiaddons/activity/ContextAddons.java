@@ -58,7 +58,7 @@ public class ContextAddons extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         //item click done
-        itemvie();
+        itemview();
         DataModelList.add(new DataModel("Copy File To Storage", R.drawable.c1));
         DataModelList.add(new DataModel("ExtendedInfo Script - Open dialog", R.drawable.c2));
         DataModelList.add(new DataModel("ExtendedInfo Script - Rate media items", R.drawable.c3));
@@ -151,7 +151,7 @@ public class ContextAddons extends AppCompatActivity {
             Toast.makeText(ContextAddons.this,"Copied to Source", Toast.LENGTH_SHORT).show();
         }
     }
-    private void itemvie() {
+    private void itemview() {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {

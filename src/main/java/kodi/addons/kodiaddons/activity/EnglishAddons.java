@@ -53,7 +53,7 @@ public class EnglishAddons extends AppCompatActivity {
         DataModelList = new ArrayList<>();
         listView = (ListView) findViewById(R.id.englishADD);
         //item click done
-        hehekitem();
+        itemview();
         MobileAds.initialize(EnglishAddons.this,
                 getResources().getString(R.string.add_app_id));
         AdView mAdView = (AdView) findViewById(R.id.adView);
@@ -153,7 +153,7 @@ public class EnglishAddons extends AppCompatActivity {
             Toast.makeText(EnglishAddons.this,"Copied to Source", Toast.LENGTH_SHORT).show();
         }
     }
-    private void hehekitem() {
+    private void itemview() {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {

@@ -73,7 +73,7 @@ public class MusicAddons extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         // The order of these entries is the lookup key: row position N gets the link from the
-        // matching position branch in itemHere. Adding, removing or reordering an entry means
+        // matching position branch in itemview. Adding, removing or reordering an entry means
         // moving its link to the same index there.
         DataModelList.add(new DataModel("Alpe d'HuZes ",R.drawable.m1));
         DataModelList.add(new DataModel(" abradio.cz", R.drawable.m2));
@@ -100,7 +100,7 @@ public class MusicAddons extends AppCompatActivity {
         CustomAdapter adapter = new CustomAdapter(this,R.layout.row_item,DataModelList);
         listView.setAdapter(adapter);
 
-        itemHere();
+        itemview();
 
 
     }
@@ -109,7 +109,7 @@ public class MusicAddons extends AppCompatActivity {
      * Attaches the tap handler. It counts taps for ads and maps the tapped position to a download
      * link.
      */
-    private void itemHere() {
+    private void itemview() {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

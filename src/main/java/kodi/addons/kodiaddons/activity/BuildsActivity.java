@@ -185,7 +185,7 @@ public class BuildsActivity extends AppCompatActivity {
 
     }
 
-    void downloadad(String link) {
+    void download(String link) {
         Toast.makeText(this, "Downloading", Toast.LENGTH_SHORT).show();
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         Uri uri = Uri.parse(link);
@@ -237,7 +237,7 @@ public class BuildsActivity extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        downloadad(link);
+                        download(link);
                     }
                 }).setNeutralButton("Copy", new DialogInterface.OnClickListener() {
             @Override

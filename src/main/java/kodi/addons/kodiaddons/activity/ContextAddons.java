@@ -57,7 +57,6 @@ public class ContextAddons extends AppCompatActivity {
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        //item click done
         itemview();
         DataModelList.add(new DataModel("Copy File To Storage", R.drawable.c1));
         DataModelList.add(new DataModel("ExtendedInfo Script - Open dialog", R.drawable.c2));
@@ -80,7 +79,7 @@ public class ContextAddons extends AppCompatActivity {
 
     }
 
-    void downloadad(String url){
+    void download(String url){
         Toast.makeText(ContextAddons.this,"Downloading",Toast.LENGTH_SHORT).show();
          downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         Uri uri=Uri.parse(url);
@@ -126,7 +125,7 @@ public class ContextAddons extends AppCompatActivity {
                 setMessage("You Can Direct Download From Here!!!").setPositiveButton("Download", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                downloadad(ss);
+                download(ss);
 
             }
         }).setNeutralButton("Copy", new DialogInterface.OnClickListener() {

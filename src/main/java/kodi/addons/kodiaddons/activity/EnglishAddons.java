@@ -52,7 +52,6 @@ public class EnglishAddons extends AppCompatActivity {
         getSupportActionBar().setTitle("Engilsh Addons");
         DataModelList = new ArrayList<>();
         listView = (ListView) findViewById(R.id.englishADD);
-        //item click done
         itemview();
         MobileAds.initialize(EnglishAddons.this,
                 getResources().getString(R.string.add_app_id));
@@ -83,7 +82,7 @@ public class EnglishAddons extends AppCompatActivity {
         listView.setAdapter(customAdapter);
 
     }
-    void downloadad(String url){
+    void download(String url){
         Toast.makeText(EnglishAddons.this,"Downloading",Toast.LENGTH_SHORT).show();
         downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         Uri uri=Uri.parse(url);
@@ -129,7 +128,7 @@ public class EnglishAddons extends AppCompatActivity {
                 setMessage("You Can Direct Download From Here!!!").setPositiveButton("Download", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                downloadad(ss);
+                download(ss);
 
             }
         }).setNeutralButton("Copy", new DialogInterface.OnClickListener() {

@@ -127,7 +127,7 @@ public class M3uList extends AppCompatActivity {
      * The download is handed to the system DownloadManager, so it keeps running outside this
      * activity. The toast only confirms the tap and does not confirm that the download succeeded.
      */
-    void downloadad(String link) {
+    void download(String link) {
         Toast.makeText(M3uList.this, "Downloading", Toast.LENGTH_SHORT).show();
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         Uri uri = Uri.parse(link);
@@ -374,7 +374,7 @@ public class M3uList extends AppCompatActivity {
                 .setMessage("You Can Direct Download From Here!!!")
                 .setPositiveButton("Download", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        downloadad(ss);
+                        download(ss);
                     }
                 })
                 .setNeutralButton("Copy", new DialogInterface.OnClickListener() {

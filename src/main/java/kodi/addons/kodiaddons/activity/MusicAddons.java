@@ -197,7 +197,7 @@ public class MusicAddons extends AppCompatActivity {
      * Queues the zip with the system DownloadManager. No destination is set on the request, so the
      * system chooses where the file goes.
      */
-    void downloadad(String url) {
+    void download(String url) {
         String url1 = url;
         Toast.makeText(this, "Downloading", Toast.LENGTH_SHORT).show();
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
@@ -258,7 +258,7 @@ public class MusicAddons extends AppCompatActivity {
         builder.setTitle("Select your choice").setMessage("You Can Direct Download From Here!!!")
                 .setPositiveButton("Download", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        downloadad(link);
+                        download(link);
                     }
                 })
                 .setNeutralButton("Copy", new DialogInterface.OnClickListener() {

@@ -112,7 +112,7 @@ public class ContextAddons extends AppCompatActivity {
 
         return super.onOptionsItemSelected(item);
     }
-    public void alertDialogView(final String ss) {
+    public void alertDialogView(final String link) {
         AlertDialog.Builder alertDialog;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             alertDialog=new AlertDialog.Builder(ContextAddons.this,android.R.style.Theme_Material_Light_Dialog);
@@ -125,13 +125,13 @@ public class ContextAddons extends AppCompatActivity {
                 setMessage("You Can Direct Download From Here!!!").setPositiveButton("Download", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                download(ss);
+                download(link);
 
             }
         }).setNeutralButton("Copy", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                copyItem(ss);
+                copyItem(link);
             }
         }).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
@@ -142,9 +142,9 @@ public class ContextAddons extends AppCompatActivity {
                 .show();
     }
 
-    private void copyItem(String ss) {
+    private void copyItem(String link) {
         ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        ClipData clipData=ClipData.newPlainText("LINK",ss);
+        ClipData clipData=ClipData.newPlainText("LINK",link);
         if (clipboard != null) {
             clipboard.setPrimaryClip(clipData);
             Toast.makeText(ContextAddons.this,"Copied to Source", Toast.LENGTH_SHORT).show();

@@ -115,7 +115,7 @@ public class EnglishAddons extends AppCompatActivity {
 
         return super.onOptionsItemSelected(item);
     }
-    public void alertDialogView(final String ss) {
+    public void alertDialogView(final String link) {
         AlertDialog.Builder alertDialog;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             alertDialog=new AlertDialog.Builder(EnglishAddons.this,android.R.style.Theme_Material_Light_Dialog);
@@ -128,13 +128,13 @@ public class EnglishAddons extends AppCompatActivity {
                 setMessage("You Can Direct Download From Here!!!").setPositiveButton("Download", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                download(ss);
+                download(link);
 
             }
         }).setNeutralButton("Copy", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                copyItem(ss);
+                copyItem(link);
             }
         }).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
@@ -144,9 +144,9 @@ public class EnglishAddons extends AppCompatActivity {
         })
                 .show();
     }
-    private void copyItem(String ss) {
+    private void copyItem(String link) {
         ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        ClipData clipData=ClipData.newPlainText("LINK",ss);
+        ClipData clipData=ClipData.newPlainText("LINK",link);
         if (clipboard != null) {
             clipboard.setPrimaryClip(clipData);
             Toast.makeText(EnglishAddons.this,"Copied to Source", Toast.LENGTH_SHORT).show();

@@ -357,29 +357,29 @@ public class M3uList extends AppCompatActivity {
     }
 
     /**
-     * ss is final because the button listeners capture it. Because the dialog is not cancelable,
+     * link is final because the button listeners capture it. Because the dialog is not cancelable,
      * back and outside taps are ignored, so one of the three buttons must close it.
      */
-    public void alertDialogView(final String ss) {
-        AlertDialog.Builder alertDialog1;
+    public void alertDialogView(final String link) {
+        AlertDialog.Builder alertDialog;
         // The platform Material light dialog theme exists only from API 21, so older devices fall
         // back to the default builder theme.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            alertDialog1 = new AlertDialog.Builder(M3uList.this, android.R.style.Theme_Material_Light_Dialog);
+            alertDialog = new AlertDialog.Builder(M3uList.this, android.R.style.Theme_Material_Light_Dialog);
         } else {
-            alertDialog1 = new AlertDialog.Builder(M3uList.this);
+            alertDialog = new AlertDialog.Builder(M3uList.this);
         }
-        alertDialog1.setCancelable(false);
-        alertDialog1.setTitle("Select your choice")
+        alertDialog.setCancelable(false);
+        alertDialog.setTitle("Select your choice")
                 .setMessage("You Can Direct Download From Here!!!")
                 .setPositiveButton("Download", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        download(ss);
+                        download(link);
                     }
                 })
                 .setNeutralButton("Copy", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        copyItem(ss);
+                        copyItem(link);
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
@@ -394,10 +394,10 @@ public class M3uList extends AppCompatActivity {
      * The clip is labelled "LINK". When the clipboard service is unavailable, nothing is copied
      * and no toast is shown.
      */
-    private void copyItem(String ss) {
+    private void copyItem(String link) {
 
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        ClipData clipData = ClipData.newPlainText("LINK", ss);
+        ClipData clipData = ClipData.newPlainText("LINK", link);
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(clipData);
             Toast.makeText(M3uList.this, "Copied to Source", Toast.LENGTH_SHORT).show();

@@ -122,8 +122,8 @@ public class MusicAddons extends AppCompatActivity {
                     // the field, so it checks whichever ad was created last.
                     interstitialAd = new InterstitialAd(MusicAddons.this);
                     interstitialAd.setAdUnitId(getResources().getString(R.string.interstital_add));
-                    AdRequest adRequest1 = new AdRequest.Builder().build();
-                    interstitialAd.loadAd(adRequest1);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    interstitialAd.loadAd(adRequest);
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdLoaded() {

@@ -54,13 +54,13 @@ public class Badapter extends BaseAdapter {
         // row gets the parent's layout params without being added to it.
         View myView = inflater.inflate(R.layout.row_build, parent, false);
 
-        ImageView fruitImage = (ImageView) myView.findViewById(R.id.imageViewID);
+        ImageView imageView = (ImageView) myView.findViewById(R.id.imageViewID);
         TextView nameTextView = (TextView) myView.findViewById(R.id.textViewName);
         TextView idNumTv = (TextView) myView.findViewById(R.id.idNumTv);
 
         Bmodel temp = DataModelList.get(position);
 
-        fruitImage.setImageDrawable(context.getResources().getDrawable(temp.getImage()));
+        imageView.setImageDrawable(context.getResources().getDrawable(temp.getImage()));
         nameTextView.setText(temp.getName());
         idNumTv.setText(temp.getId());
 

@@ -39,11 +39,11 @@ public class CustomAdapter extends ArrayAdapter<DataModel>{
         // not applied. The layout must contain imageView and textViewName.
         View row = LayoutInflater.from(context).inflate(resource,null,false);
 
-        ImageView fruitImage = row.findViewById(R.id.imageView);
+        ImageView imageView = row.findViewById(R.id.imageView);
         TextView nameTextView = row.findViewById(R.id.textViewName);
         DataModel temp = DataModelList.get(position);
 
-        fruitImage.setImageDrawable(context.getResources().getDrawable(temp.getImage()));
+        imageView.setImageDrawable(context.getResources().getDrawable(temp.getImage()));
         nameTextView.setText(temp.getName());
 
 

@@ -21,7 +21,7 @@ public class ABOUT extends AppCompatActivity {
 
         setContentView(R.layout.activity_about);
         MobileAds.initialize(ABOUT.this, getResources().getString(R.string.add_app_id));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
          request = new AdRequest.Builder().build();
         mAdView.loadAd(request);
         interstitialAd = new InterstitialAd(this);

@@ -53,10 +53,10 @@ public class BuildsActivity extends AppCompatActivity {
 
         getSupportActionBar().setTitle("Builds Addons");
         MobileAds.initialize(BuildsActivity.this, getResources().getString(R.string.add_app_id));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        listView = (ListView) findViewById(R.id.listviewBuild);
+        listView = findViewById(R.id.listviewBuild);
         DataModelList = new ArrayList<>();
         DataModelList.add(new kodi.addons.kodiaddons.model.Bmodel(R.drawable.b4, "Man Cav - Repo Mancave", "1501"));
         DataModelList.add(new kodi.addons.kodiaddons.model.Bmodel(R.drawable.b17, "Kodi Texure", "1502"));
@@ -225,7 +225,7 @@ public class BuildsActivity extends AppCompatActivity {
     public void alertDialogView(final String link) {
         AlertDialog.Builder builder;
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(BuildsActivity.this, android.R.style.Theme_Material_Light_Dialog);
         } else {
             builder = new AlertDialog.Builder(BuildsActivity.this);

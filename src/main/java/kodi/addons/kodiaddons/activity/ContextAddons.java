@@ -51,10 +51,10 @@ public class ContextAddons extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Context Addons");
         DataModelList = new ArrayList<>();
-        listView = (ListView) findViewById(R.id.listviewContextId);
+        listView = findViewById(R.id.listviewContextId);
         MobileAds.initialize(this,
                 getResources().getString(R.string.add_app_id));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         itemview();

@@ -51,11 +51,11 @@ public class EnglishAddons extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Engilsh Addons");
         DataModelList = new ArrayList<>();
-        listView = (ListView) findViewById(R.id.englishADD);
+        listView = findViewById(R.id.englishADD);
         itemview();
         MobileAds.initialize(EnglishAddons.this,
                 getResources().getString(R.string.add_app_id));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

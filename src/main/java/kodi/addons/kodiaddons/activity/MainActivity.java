@@ -27,7 +27,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        listView = (ListView) findViewById(R.id.mainlistview);
+        listView = findViewById(R.id.mainlistview);
 
         DataModelList = new ArrayList<>();
         DataModelList.add(new DataModel("Builds Addons", R.drawable.b4));

@@ -64,7 +64,7 @@ public class MusicAddons extends AppCompatActivity {
         getSupportActionBar().setTitle("Music Addons");
 
         DataModelList = new ArrayList<>();
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
 
         // Mobile Ads is initialised before the banner request below is built and loaded.
         MobileAds.initialize(this, getResources().getString(R.string.add_app_id));
@@ -246,7 +246,7 @@ public class MusicAddons extends AppCompatActivity {
         AlertDialog.Builder builder;
         // The Material dialog theme exists only from API 21. Older devices use the default dialog
         // theme.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(this, android.R.style.Theme_Material_Light_Dialog);
         } else {
 

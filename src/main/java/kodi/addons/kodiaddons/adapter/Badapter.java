@@ -54,9 +54,9 @@ public class Badapter extends BaseAdapter {
         // row gets the parent's layout params without being added to it.
         View myView = inflater.inflate(R.layout.row_build, parent, false);
 
-        ImageView imageView = (ImageView) myView.findViewById(R.id.imageViewID);
-        TextView nameTextView = (TextView) myView.findViewById(R.id.textViewName);
-        TextView idNumTv = (TextView) myView.findViewById(R.id.idNumTv);
+        ImageView imageView = myView.findViewById(R.id.imageViewID);
+        TextView nameTextView = myView.findViewById(R.id.textViewName);
+        TextView idNumTv = myView.findViewById(R.id.idNumTv);
 
         Bmodel temp = DataModelList.get(position);
 

@@ -198,10 +198,9 @@ public class MusicAddons extends AppCompatActivity {
      * system chooses where the file goes.
      */
     void download(String url) {
-        String url1 = url;
         Toast.makeText(this, "Downloading", Toast.LENGTH_SHORT).show();
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
-        Uri uri = Uri.parse(url1);
+        Uri uri = Uri.parse(url);
         DownloadManager.Request request = new DownloadManager.Request(uri);
         // Keeps a notification visible while downloading and after completion, so the user can
         // find the file.
@@ -214,13 +213,13 @@ public class MusicAddons extends AppCompatActivity {
      * Inflates the menu that holds the share action.
      */
     @Override
-    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+    public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main, menu);
         return true;
     }
 
     @Override
-    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_settings) {
             // sourceDir is the path of this app's installed APK. That file is attached as the
             // shared stream.
